@@ -1,0 +1,29 @@
+/*
+ * Limits the cache by file count: every file counts as size 1, so the parent's size limit becomes
+ * the maximum number of files.
+ */
+package com.nostra13.universalimageloader.a.a.a;
+
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+
+import java.io.File;
+
+/**
+ * 每个文件计为 1，按文件数量限制缓存。
+ */
+public class a extends com.nostra13.universalimageloader.a.a.c {
+
+	public a(File cacheDir, int maxFileCount) {
+		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxFileCount);
+	}
+
+	public a(File cacheDir, com.nostra13.universalimageloader.a.a.b.a fileNameGenerator, int maxFileCount) {
+		super(cacheDir, fileNameGenerator, maxFileCount);
+	}
+
+	@Override
+	protected int a(File file) {
+		// With a limit of 100, the 101st store triggers eviction of the oldest file.
+		return 1;
+	}
+}
