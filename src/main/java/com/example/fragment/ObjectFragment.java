@@ -54,7 +54,7 @@ public class ObjectFragment extends Fragment implements AdapterView.OnItemClickL
         inflater = LayoutInflater.from(getActivity());
         assets = getActivity().getAssets();
         DataLoader loader = new DataLoader();
-        loader.loadObjects(getActivity(), objects);
+        loader.loadItems(getActivity(), objects);
 
         new RecordRegistry().setItems(objects);
     }

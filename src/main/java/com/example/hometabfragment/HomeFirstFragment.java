@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFirstFragment extends Fragment implements 
-ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.OnHotItemClickListener {
+ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.OnItemClickListener {
 	
 	UpdateViewRecevier updateReceiver;
 	
@@ -83,7 +83,7 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 	 */
 	private void initData() {
 		mainActivity = (MainActivity) getActivity();
-		database = mainActivity.database;
+		database = mainActivity.dataHelper;
 		inflater = LayoutInflater.from(getActivity());
 		
 		loadHotFromDb();//从数据库载入热门数据
@@ -153,7 +153,7 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 			topLoadingBar.setVisibility(View.GONE);//隐藏loading
 			bannerAdapter = new HotBannerAdapter(getActivity(), hotList);
 			topViewPager.setAdapter(bannerAdapter);
-			topViewPager.setOnHotItemClickListener(this);
+			topViewPager.setOnItemClickListener(this);
 			topViewPager.setOnPageChangeListener(this);
 		}
 		if (newsList != null) {
@@ -227,13 +227,13 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 				topLoadingBar.setVisibility(View.GONE);//隐藏loading
 				bannerAdapter = new HotBannerAdapter(getActivity(), hotList);
 				topViewPager.setAdapter(bannerAdapter);
-				topViewPager.setOnHotItemClickListener(this);
+				topViewPager.setOnItemClickListener(this);
 				topViewPager.setOnPageChangeListener(this);
 			} else {
 				bannerAdapter.notifyDataSetChanged();
 			}
-			MainActivity.lastRefreshTime = System.currentTimeMillis();
-			Log.e("D2Debug", "currentTime============>" + MainActivity.lastRefreshTime);
+			MainActivity.lastRefreshMillis = System.currentTimeMillis();
+			Log.e("D2Debug", "currentTime============>" + MainActivity.lastRefreshMillis);
 		}
 
 	}
@@ -321,7 +321,7 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 	}
 
 	@Override
-	public void onHotItemClick(int position) {
+	public void onItemClick(int position) {
 		HotItem item = hotList.get(position);
 		if (item != null) {
 			Intent intent = new Intent(getActivity(), WebDetailActivity.class);

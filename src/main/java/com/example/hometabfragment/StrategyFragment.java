@@ -60,7 +60,7 @@ DotaDatabase database;
 		getActivity().registerReceiver(strategyReceiver, filter);
 		
 		mainActivity = (MainActivity) getActivity();
-		database = mainActivity.database;
+		database = mainActivity.dataHelper;
 		
 		loadStrategiesFromDb();
 	}

@@ -69,8 +69,8 @@ public class MainActivity extends SlidingFragmentActivity {
 
 		initUmengServices();
 
-		setupSlidingMenu();
 		initCanvasTransformer();
+		setupSlidingMenu();
 
 	}
 

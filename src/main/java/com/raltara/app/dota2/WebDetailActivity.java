@@ -83,6 +83,7 @@ public class WebDetailActivity extends Activity {
 		ws.setJavaScriptCanOpenWindowsAutomatically(true);
 		ws.setAllowFileAccess(true);
 
+		webView.setWebViewClient(new DetailWebViewClient());
 		webView.setWebChromeClient(new WebDetailChromeClient(this, ab, pb));
 
 		if (url != null) {

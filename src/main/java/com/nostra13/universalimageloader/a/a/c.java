@@ -8,7 +8,7 @@
  */
 package com.nostra13.universalimageloader.a.a;
 
-import com.nostra13.universalimageloader.a.a.b.a;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public abstract class c extends a_2 {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), sizeLimit);
 	}
 
-	public c(File cacheDir, a fileNameGenerator, int sizeLimit) {
+	public c(File cacheDir, FileNameGenerator fileNameGenerator, int sizeLimit) {
 		super(cacheDir, fileNameGenerator);
 		d = sizeLimit;
 		c_4 = new AtomicInteger();

@@ -17,7 +17,7 @@ public class a extends com.nostra13.universalimageloader.a.a.c {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxFileCount);
 	}
 
-	public a(File cacheDir, com.nostra13.universalimageloader.a.a.b.a fileNameGenerator, int maxFileCount) {
+	public a(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator, int maxFileCount) {
 		super(cacheDir, fileNameGenerator, maxFileCount);
 	}
 

@@ -29,7 +29,7 @@ public class b extends a_2 {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
 	}
 
-	public b(File cacheDir, com.nostra13.universalimageloader.a.a.b.a fileNameGenerator, long maxAge) {
+	public b(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator, long maxAge) {
 		super(cacheDir, fileNameGenerator);
 		// maxAge is taken in seconds; for example, 3600 becomes 3600000 ms.
 		this.b = maxAge * 1000; // to milliseconds

@@ -23,7 +23,7 @@ public class c extends com.nostra13.universalimageloader.a.a.c {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxCacheSize);
 	}
 
-	public c(File cacheDir, com.nostra13.universalimageloader.a.a.b.a fileNameGenerator, int maxCacheSize) {
+	public c(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator, int maxCacheSize) {
 		super(cacheDir, fileNameGenerator, maxCacheSize);
 		if (maxCacheSize < c_5) {
 			com.nostra13.universalimageloader.b.c.c("You set too small disc cache size (less than %1$d Mb)", b);

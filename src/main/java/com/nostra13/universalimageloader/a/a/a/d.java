@@ -15,7 +15,7 @@ public class d extends a_2 {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator());
 	}
 
-	public d(File cacheDir, com.nostra13.universalimageloader.a.a.b.a fileNameGenerator) {
+	public d(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator) {
 		super(cacheDir, fileNameGenerator);
 	}
 

@@ -1,0 +1,18 @@
+package com.raltara.app.dota2;
+
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Robolectric's test application for D2CApplication: the device has its external storage mounted
+ * (CacheUtils needs it) before D2CApplication.onCreate runs as it is.
+ */
+public class TestD2CApplication extends D2CApplication {
+
+	@Override
+	public void onCreate() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		super.onCreate();
+	}
+}
