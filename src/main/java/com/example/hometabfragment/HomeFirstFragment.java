@@ -230,7 +230,9 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 				topViewPager.setOnItemClickListener(this);
 				topViewPager.setOnPageChangeListener(this);
 			} else {
-				bannerAdapter.notifyDataSetChanged();
+				dotPagerView.setDotCount(hotList.size());
+				bannerAdapter = new HotBannerAdapter(getActivity(), hotList);
+				topViewPager.setAdapter(bannerAdapter);
 			}
 			MainActivity.lastRefreshMillis = System.currentTimeMillis();
 			Log.e("D2Debug", "currentTime============>" + MainActivity.lastRefreshMillis);
