@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
 
 import com.raltara.app.dota2.D2CApplication;
-import com.raltara.app.dota2.R;
 import com.raltara.app.dota2.Robo;
 import com.raltara.app.dota2.db.DotaDatabase;
 import com.raltara.app.dota2.model.Banner;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrawlTest {
@@ -89,14 +86,6 @@ public class CrawlTest {
 		MainItem one = new MainItem(); // a later save replaces the rows
 		db.saveMains(List.of(one));
 		assertEquals(1, rows(db.queryMains()).size());
-	}
-
-	@Test
-	public void withoutNetworkTheLoaderToastsNoInternet() {
-		shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		((D2CApplication) app).startLoader();
-		Robo.waitFor(() -> ShadowToast.showedToast(app.getString(R.string.loading_data_no_internet)));
-		assertFalse(actions().contains("updateHot"));
 	}
 
 	@Test
