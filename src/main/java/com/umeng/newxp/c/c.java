@@ -72,7 +72,7 @@ public class c implements Iterator {
 	@Override
 	public void remove() {
 		if (b > 0 && b <= b()) {
-			a.remove(b - 1);
+			a.remove(--b);
 		}
 	}
 

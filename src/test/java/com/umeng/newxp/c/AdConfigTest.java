@@ -86,8 +86,8 @@ public class AdConfigTest {
 		assertSame(p1, it.f());
 		it.remove();
 		assertEquals(2, it.b());
-		assertFalse(it.hasNext());
-		assertNull(it.next());
+		assertTrue(it.hasNext());
+		assertSame(p2, it.next());
 		assertSame(p0, it.d());
 		assertSame(p2, it.d());
 		assertSame(p0, it.d());
