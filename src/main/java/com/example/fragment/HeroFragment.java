@@ -25,6 +25,7 @@ import com.raltara.app.dota2.model.HeroInfo;
 import com.umeng.a.b_2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +135,9 @@ public class HeroFragment extends Fragment implements AdapterView.OnItemClickLis
             HeroInfo heroInfo = heroes.get(position);
             String fileName = "img/" + heroInfo.getName() + ".avatar.jpg";
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(assets.open(fileName));
+                InputStream input = assets.open(fileName);
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 if(bitmap != null)
                     holder.icon.setImageBitmap(bitmap);
             } catch (IOException e) {

@@ -23,6 +23,7 @@ import com.raltara.app.dota2.registry.RecordRegistry;
 import com.umeng.a.b_2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +124,9 @@ public class ObjectFragment extends Fragment implements AdapterView.OnItemClickL
             HeroStats heroInfo = objects.get(position);
             String fileName = "img/" + heroInfo.getAttackType() + ".item.jpg";
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(assets.open(fileName));
+                InputStream input = assets.open(fileName);
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 if(bitmap != null)
                     holder.icon.setImageBitmap(bitmap);
             } catch (IOException e) {

@@ -100,6 +100,7 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 	private void loadNewsFromDb() {
 		Cursor cursor = database.queryMains();
 		if (cursor.getCount() == 0) {
+				cursor.close();
 				return;
 		}
 		List<MainItem> list = new ArrayList<MainItem>();
@@ -120,6 +121,7 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 	private void loadHotFromDb() {
 		Cursor cursor =  database.queryHots();
 		if (cursor.getCount() == 0) {
+			cursor.close();
 			return;
 		}
 		List<HotItem> list = new ArrayList<HotItem>();
@@ -309,7 +311,7 @@ ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, ChildViewPager.
 			if (position %2 == 0) {
 				convertView.setBackgroundColor(0xFFFFFFFF);
 			} else {
-				convertView.setBackgroundColor(0xCCCC99);
+				convertView.setBackgroundColor(0xFFCCCC99);
 			}
 			MainItem item = newsList.get(position);
 			if (item != null) {

@@ -68,6 +68,7 @@ DotaDatabase database;
 	private void loadStrategiesFromDb() {
 		Cursor cursor = database.queryStrategy();
 		if (cursor.getCount() == 0) {
+			cursor.close();
 			return;
 		}
 		List<StrategyItem> list = new ArrayList<StrategyItem>();
@@ -144,7 +145,7 @@ DotaDatabase database;
 			if (position %2 == 0) {
 				convertView.setBackgroundColor(0xFFFFFFFF);
 			} else {
-				convertView.setBackgroundColor(0xCCCC99);
+				convertView.setBackgroundColor(0xFFCCCC99);
 			}
 			StrategyItem item = strategyList.get(position);
 			if (item != null) {

@@ -1,5 +1,5 @@
 /*
- * Chrome client for WebDetailActivity. It grants geolocation, doubles storage quotas, and shows
+ * Chrome client for WebDetailActivity. It denies geolocation, doubles storage quotas, and shows
  * full-screen custom views by swapping them with the activity's WebView inside the WebView's
  * parent. It shares webView, customView and chromeClient with the activity; a non-null
  * customViewCallback means a custom view is showing.
@@ -25,8 +25,8 @@ class CustomViewChromeClient extends WebChromeClient {
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin,
 			GeolocationPermissions.Callback callback) {
-		// Allows every origin; retain false means the grant isn't remembered.
-		callback.invoke(origin, true, false);
+		// Denies every origin; retain false means the answer isn't remembered.
+		callback.invoke(origin, false, false);
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 

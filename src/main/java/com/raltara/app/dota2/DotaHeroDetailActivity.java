@@ -76,6 +76,7 @@ public class DotaHeroDetailActivity extends Activity{
 			}
 			// The string returned here is what gets parsed, not the raw stream.
 			String jsonContent = CacheUtils.saveStreamToCache(this, input, localHeroJson);
+			input.close();
 			DataLoader loader = new DataLoader();
 			heroInfo = loader.parseHero(this, jsonContent);
 			if (null != heroInfo) {
@@ -151,6 +152,7 @@ public class DotaHeroDetailActivity extends Activity{
 		try {
 			InputStream input = assets.open("img/" + avatarFile);
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 			if (null != bitmap) {
 				return bitmap;
 			}
@@ -170,6 +172,7 @@ public class DotaHeroDetailActivity extends Activity{
 		try {
 			InputStream input = assets.open("img/" + avatarFile);
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 			if (null != bitmap) {
 				return bitmap;
 			}

@@ -195,6 +195,7 @@ public class DotaObjectItemDetailActivity extends Activity {
 		try {
 			InputStream input = assets.open("img/" + avatarFile);
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 			if (null != bitmap) {
 				return bitmap;
 			}

@@ -1,7 +1,7 @@
 /*
  * Worker thread that checks for network access and then runs PageParser.loadAll with the
- * application's handler. With no network it posts code 404, which UpdateHandler shows as a
- * no-internet toast.
+ * application's handler. With no network, or when the crawl fails, it posts code 404, which
+ * UpdateHandler shows as a no-internet toast.
  */
 package com.raltara.app.dota2;
 
@@ -28,6 +28,7 @@ class InternetDataLoader extends Thread {
 			} catch (IOException e) {
 				Log.e("D2C", "getNewsFromWeb ..... something wrong");
 				e.printStackTrace();
+				app.handler.sendEmptyMessage(404);
 			}
 		} else {
 			app.handler.sendEmptyMessage(404);

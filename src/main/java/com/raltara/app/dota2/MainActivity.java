@@ -220,7 +220,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		b_2.e(this);
 
 		// 获取用户的设备号
-		Log.e("rory", getDeviceInfo(this));
+		Log.e("rory", String.valueOf(getDeviceInfo(this)));
 	}
 
 	/**

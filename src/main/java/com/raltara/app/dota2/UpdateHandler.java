@@ -36,8 +36,8 @@ final class UpdateHandler extends Handler {
 	        case 201:
 	        	intent.setAction("update");
 	        	break;
-	        // 404 is the code InternetDataLoader sends when there is no network; here it shows a
-	        // long toast.
+	        // 404 is the code InternetDataLoader sends when there is no network or the crawl
+	        // fails; here it shows a long toast.
 	        case 404:
 	        	Toast.makeText(app.getApplicationContext(), R.string.loading_data_no_internet, Toast.LENGTH_LONG).show();
 	        	break;

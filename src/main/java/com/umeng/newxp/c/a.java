@@ -476,7 +476,7 @@ public class a {
 	 */
 	public String a(Context ctx) {
 		if (TextUtils.isEmpty(this.L)) {
-			String appkey = com.umeng.newxp.b.h.a(n, this);
+			String appkey = com.umeng.newxp.b.h.a(ctx, this);
 			String id = TextUtils.isEmpty(i) ? appkey : i;
 			String broadcastId = com.umeng.common.util.h.a(id);
 			String packageName = com.umeng.common.d.v(ctx);

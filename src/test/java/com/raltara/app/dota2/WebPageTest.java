@@ -19,15 +19,19 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.raltara.app.dota2.crawler.CacheUtils;
 import com.raltara.app.dota2.crawler.PageParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -65,6 +69,9 @@ public class WebPageTest {
 		assertEquals(View.GONE, progress.getVisibility());
 		chrome.onReceivedTitle(web, "Article one");
 		assertEquals("Article one", a.getActionBar().getTitle().toString());
+		boolean[] located = {true};
+		chrome.onGeolocationPermissionsShowPrompt("http://other.example", (origin, allow, retain) -> located[0] = allow);
+		assertFalse(located[0]);
 
 		assertTrue(sw.wasOnResumeCalled());
 		assertFalse(sw.wasOnPauseCalled());
@@ -159,5 +166,7 @@ public class WebPageTest {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) PageParser.executor;
 		Robo.waitFor(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
 		assertFalse(missing.exists());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		assertNull(CacheUtils.saveStreamToCache(RuntimeEnvironment.getApplication(), new ByteArrayInputStream(new byte[1]), "x.png"));
 	}
 }

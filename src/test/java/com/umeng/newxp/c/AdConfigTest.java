@@ -137,6 +137,11 @@ public class AdConfigTest {
 		String md5 = String.format("%032x", new BigInteger(1,
 				MessageDigest.getInstance("MD5").digest("slot1".getBytes("UTF-8"))));
 		assertEquals(app.getPackageName() + "." + md5, config.a((Context) app));
+		Bundle meta = new Bundle(); // with no slot the key names it, read through the given context before any load
+		meta.putString("UMENG_APPKEY", "key1");
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+		assertEquals(app.getPackageName() + "." + String.format("%032x", new BigInteger(1,
+				MessageDigest.getInstance("MD5").digest("key1".getBytes("UTF-8")))), new a().a((Context) app));
 
 		config.a(new a_2[0]);
 		assertTrue(logged("unable send impression report.[promoters=0]"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.*;
 import java.util.*;
+import java.util.stream.IntStream;
 
 import net.youmi.android.AdBrowser;
 import net.youmi.android.image.bitmap.BitmapDecoder;
@@ -106,6 +107,23 @@ public class OffersTest {
 		assertFalse(storage.addPoints(0));
 		assertFalse(storage.consumePoints(storage.getBalance() + 1));
 		assertEquals(List.of(storage.getBalance()), told);
+	}
+
+	/** Callbacks registered on one thread while another tells the scripts are all kept. */
+	@Test
+	public void callbacksRegisteredWhileScriptsAreToldAreKept() throws Exception {
+		ScriptCallbackRegistry registry = ScriptCallbackRegistry.getInstance();
+		Thread adder = new Thread(() -> IntStream.range(0, 3000).forEach(i -> registry.addCallback("js" + i, "onPoints")));
+		Thread teller = new Thread(() -> {
+			while (adder.isAlive()) registry.notifyScripts(1, 2);
+		});
+		adder.start();
+		teller.start();
+		adder.join();
+		teller.join(10000);
+		assertFalse(teller.isAlive()); // telling the scripts ends while callbacks are added
+		registry.notifyScripts(1, 2);
+		assertEquals("javascript:onPoints(1,2);", ScriptDispatcher.getInstance().getLastScript("js2999"));
 	}
 
 	@Test

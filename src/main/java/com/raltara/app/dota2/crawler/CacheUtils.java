@@ -145,6 +145,9 @@ public class CacheUtils {
     public static String saveStreamToCache(Context context, InputStream in,
                                            String cacheFileName) {
         String cachedFolder = getCacheDir(context);
+        if (cachedFolder == null) {
+            return null;
+        }
         File parDir = new File(cachedFolder);
         if (!parDir.exists()) {
             parDir.mkdir();
@@ -152,7 +155,11 @@ public class CacheUtils {
         String cachedPath = cachedFolder + "/" + cacheFileName;
         try {
             FileOutputStream output = new FileOutputStream(cachedPath);
-            copyStream(in, output);
+            try {
+                copyStream(in, output);
+            } finally {
+                output.close();
+            }
             return cachedPath;
         } catch (FileNotFoundException e) {
             Log.e(AppConstants.LOG_TAG, "FileNotFoundException");

@@ -57,10 +57,11 @@ public class PageParser {
             while ((strReturn = bre.readLine()) != null) {
                 str.append(strReturn).append("\n");
             }
-            in.close();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             homePageHtml = null;
+        } finally {
+            in.close();
         }
         homePageHtml = str.toString();
         executor.execute(new BannerTask(callback, handler));
@@ -128,7 +129,7 @@ public class PageParser {
         Document doc = Jsoup.parse(html);
         Elements bannerLists = doc.select(".mod-tab-bd").select(".J_content").select(".mod-pic").select("li");
         List<Banner> banners = new ArrayList<Banner>();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 10 && i < bannerLists.size(); i++) {
             Element li = bannerLists.get(i);
             Banner b = new Banner();
             b.setLinkUrl(li.select("a").attr("href"));
@@ -167,14 +168,15 @@ public class PageParser {
             while ((strReturn = bre.readLine()) != null) {
                 str.append(strReturn).append("\n");
             }
-            in.close();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } finally {
+            in.close();
         }
         String html = str.toString();
         Tags articles = new Tags();
         Document doc = Jsoup.parse(html);
-        String notes = doc.select("div.artDes").first().text();
+        String notes = doc.select("div.artDes").text();
         Log.e("dev","导读1： = ====== "+notes);
         try {
                 String comment = doc.getElementById("JtbWrap").html();

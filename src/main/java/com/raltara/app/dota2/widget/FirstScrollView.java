@@ -17,7 +17,7 @@ public class FirstScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_UP) {
             scrollingVertical = true;
         }
         // Only intercept when the gesture is mainly vertical

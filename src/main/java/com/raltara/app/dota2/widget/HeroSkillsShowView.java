@@ -110,6 +110,7 @@ public class HeroSkillsShowView extends RelativeLayout {
         if (notesView != null) {
             if (s!=null&&!s.equals("")) {
                 notesView.setText(s);
+                notesView.setVisibility(View.VISIBLE);
             }else{
                 notesView.setVisibility(View.GONE);
             }
@@ -121,6 +122,7 @@ public class HeroSkillsShowView extends RelativeLayout {
         if (damageView != null) {
             if (heroDamage!=null&&!heroDamage.equals("")) {
                 damageView.setText(heroDamage);
+                damageView.setVisibility(View.VISIBLE);
             }else{
                 damageView.setVisibility(View.GONE);
             }

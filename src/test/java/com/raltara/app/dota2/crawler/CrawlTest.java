@@ -96,11 +96,11 @@ public class CrawlTest {
 		assertEquals(10, top.size());
 		assertEquals("t9 u9", top.get(9).getTitle() + " " + top.get(9).getLinkUrl());
 		String nine = html.substring(0, html.indexOf("<li><a href=u9"));
-		assertThrows(IndexOutOfBoundsException.class, () -> PageParser.parseTopPictures(nine));
+		assertEquals(9, PageParser.parseTopPictures(nine).size());
 
 		assertNotNull(PageParser.loadArticle(app, SITE + "article/1.html"));
-		// the home page has no div.artDes; a missing page fails too
-		assertThrows(NullPointerException.class, () -> PageParser.loadArticle(app, SITE));
+		// the home page has no div.artDes; a missing page fails
+		assertNotNull(PageParser.loadArticle(app, SITE));
 		assertThrows(IOException.class, () -> PageParser.loadArticle(app, SITE + "article/99.html"));
 	}
 }

@@ -84,7 +84,7 @@ public class PointsStorage {
 		}
 	}
 
-	public boolean consumePoints(int c) {
+	public synchronized boolean consumePoints(int c) {
 		boolean result = false;
 		if (c > 0) {
 			try {
@@ -110,7 +110,7 @@ public class PointsStorage {
 		return result;
 	}
 
-	public boolean addPoints(int c) {
+	public synchronized boolean addPoints(int c) {
 		boolean result = false;
 		if (c > 0) {
 			try {

@@ -1,7 +1,8 @@
 package net.youmi.android.offers.internal.service.points;
 
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
 
 import net.youmi.android.sdk.web.JsCallbackEntry;
@@ -17,7 +18,7 @@ public class ScriptCallbackRegistry implements ScriptCallback {
         return instance;
     }
 
-    private HashSet callbacks = new HashSet();
+    private Set callbacks = new CopyOnWriteArraySet();
 
     private static final Pattern METHOD_NAME_PATTERN = Pattern
             .compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");

@@ -24,7 +24,7 @@ public class ToastRunnable implements Runnable
 		{
 			if (context != null && message != null)
 			{
-				new net.youmi.android.ui.toast.ToastWindow(context).show(message, 0);
+				new net.youmi.android.ui.toast.ToastWindow(context).show(message, duration);
 			}
 		}
 		catch (Throwable t)
