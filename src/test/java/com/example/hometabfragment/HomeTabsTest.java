@@ -48,9 +48,7 @@ public class HomeTabsTest {
 
 	@Before
 	public void settle() throws Exception {
-		// the app's own start-up crawl must end first, or it could overwrite a test's data later
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t.getClass().getSimpleName().equals("InternetDataLoader")) t.join();
+		// TestD2CApplication has joined the start-up loader; its crawl's tasks may still be storing
 		boolean crawled = true; // when the site answers, the start-up crawl got the page too
 		try {
 			HttpFetcher.openStream(AppConstants.PCGAMES_URL).close();

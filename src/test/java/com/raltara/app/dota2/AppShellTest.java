@@ -130,7 +130,6 @@ public class AppShellTest {
 	@Test
 	public void refreshRestartsTheLoaderAtMostOncePerTenSeconds() {
 		MainActivity main = startMain();
-		Robo.waitFor(() -> !running(InternetDataLoader.class)); // the start-up crawl is over
 		// Offline, a started loader answers 404: the no-internet toast.
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);

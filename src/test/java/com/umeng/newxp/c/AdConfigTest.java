@@ -46,6 +46,18 @@ public class AdConfigTest {
 		return new a_2(new JSONObject().put("t", "pkg." + title).put("k", title));
 	}
 
+	/** The manifest's UMENG_APPKEY meta-data. */
+	private void appKey(String key) {
+		Bundle meta = new Bundle();
+		meta.putString("UMENG_APPKEY", key);
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+				.applicationInfo.metaData = meta;
+	}
+
+	private static String md5(String s) throws Exception {
+		return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
+	}
+
 	private boolean logged(String text) {
 		return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
 	}
@@ -121,10 +133,7 @@ public class AdConfigTest {
 		a keyed = new a();
 		keyed.n = app;
 		assertNull(keyed.d());
-		Bundle meta = new Bundle();
-		meta.putString("UMENG_APPKEY", "key1");
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-				.applicationInfo.metaData = meta;
+		appKey("key1");
 		data = keyed.d();
 		assertEquals("key1", data.get("app_key"));
 		assertFalse(data.containsKey("slot_id"));
@@ -134,14 +143,9 @@ public class AdConfigTest {
 	public void broadcastActionAndImpressions() throws Exception {
 		a config = new a("slot1");
 		config.n = app;
-		String md5 = String.format("%032x", new BigInteger(1,
-				MessageDigest.getInstance("MD5").digest("slot1".getBytes("UTF-8"))));
-		assertEquals(app.getPackageName() + "." + md5, config.a((Context) app));
-		Bundle meta = new Bundle(); // with no slot the key names it, read through the given context before any load
-		meta.putString("UMENG_APPKEY", "key1");
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-		assertEquals(app.getPackageName() + "." + String.format("%032x", new BigInteger(1,
-				MessageDigest.getInstance("MD5").digest("key1".getBytes("UTF-8")))), new a().a((Context) app));
+		assertEquals(app.getPackageName() + "." + md5("slot1"), config.a((Context) app));
+		appKey("key1"); // with no slot the key names it, read through the given context before any load
+		assertEquals(app.getPackageName() + "." + md5("key1"), new a().a((Context) app));
 
 		config.a(new a_2[0]);
 		assertTrue(logged("unable send impression report.[promoters=0]"));

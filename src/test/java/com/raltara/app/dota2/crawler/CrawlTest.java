@@ -29,9 +29,7 @@ public class CrawlTest {
 
 	@Before
 	public void settle() throws Exception {
-		// the app's own start-up crawl must end first, or it could overwrite a test's data later
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t.getClass().getSimpleName().equals("InternetDataLoader")) t.join();
+		// TestD2CApplication has joined the start-up loader; its crawl's tasks may still be storing
 		if (siteAnswers()) Robo.waitFor(() -> actions().containsAll(ALL));
 		Robo.startSite();
 		shadowOf(app).clearBroadcastIntents();
