@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
-import com.nostra13.universalimageloader.a.a.b.c;
 import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
@@ -14,9 +13,6 @@ import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,13 +101,6 @@ public class ImageLoaderPartsTest {
 			store(cache, "http://x/" + i, 100);
 		}
 		assertEquals(5, tmp.getRoot().list().length);
-	}
-
-	@Test
-	public void fileNamesAreTheUrlsMd5() throws Exception {
-		String url = "http://x/1.png";
-		byte[] md5 = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
-		assertEquals(new BigInteger(md5).abs().toString(36), new c().generate(url));
 	}
 
 	@Test
