@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import com.nostra13.universalimageloader.a.a.a.FileCountLimitedDiscCache;
+import com.nostra13.universalimageloader.a.a.a.LimitedAgeDiscCache;
+import com.nostra13.universalimageloader.a.a.a.TotalSizeLimitedDiscCache;
+import com.nostra13.universalimageloader.a.a.a.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
@@ -45,7 +49,7 @@ public class ImageLoaderPartsTest {
 
 	@Test
 	public void totalSizeCacheEvictsTheLeastRecentlyUsedFile() throws Exception {
-		DiscCacheAware cache = started(new com.nostra13.universalimageloader.a.a.a.c(tmp.getRoot(), 25));
+		DiscCacheAware cache = started(new TotalSizeLimitedDiscCache(tmp.getRoot(), 25));
 		File first = store(cache, "http://x/1.png", 10);
 		File second = store(cache, "http://x/2.png", 10);
 		cache.get("http://x/1.png");
@@ -58,7 +62,7 @@ public class ImageLoaderPartsTest {
 
 	@Test
 	public void fileCountCacheKeepsItsLimitAndClearStartsOver() throws Exception {
-		DiscCacheAware cache = started(new com.nostra13.universalimageloader.a.a.a.a(tmp.getRoot(), 2));
+		DiscCacheAware cache = started(new FileCountLimitedDiscCache(tmp.getRoot(), 2));
 		File first = store(cache, "http://x/1.png", 1);
 		store(cache, "http://x/2.png", 1);
 		store(cache, "http://x/3.png", 1);
@@ -77,14 +81,14 @@ public class ImageLoaderPartsTest {
 		try (FileOutputStream out = new FileOutputStream(old)) {
 			out.write(new byte[20]);
 		}
-		DiscCacheAware cache = started(new com.nostra13.universalimageloader.a.a.a.c(tmp.getRoot(), 25));
+		DiscCacheAware cache = started(new TotalSizeLimitedDiscCache(tmp.getRoot(), 25));
 		store(cache, "http://x/1.png", 10);
 		assertFalse(old.exists());
 	}
 
 	@Test
 	public void ageCacheDeletesExpiredFilesOnLookup() throws Exception {
-		DiscCacheAware cache = new com.nostra13.universalimageloader.a.a.a.b(tmp.getRoot(), 60);
+		DiscCacheAware cache = new LimitedAgeDiscCache(tmp.getRoot(), 60);
 		File fresh = store(cache, "http://x/1.png", 1);
 		File stale = cache.get("http://x/2.png");
 		assertTrue(stale.createNewFile());
@@ -96,7 +100,7 @@ public class ImageLoaderPartsTest {
 
 	@Test
 	public void unlimitedCacheNeverEvicts() throws Exception {
-		DiscCacheAware cache = new com.nostra13.universalimageloader.a.a.a.d(tmp.getRoot());
+		DiscCacheAware cache = new UnlimitedDiscCache(tmp.getRoot());
 		for (int i = 0; i < 5; i++) {
 			store(cache, "http://x/" + i, 100);
 		}

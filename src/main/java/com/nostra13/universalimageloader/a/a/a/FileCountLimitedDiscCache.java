@@ -4,6 +4,8 @@
  */
 package com.nostra13.universalimageloader.a.a.a;
 
+import com.nostra13.universalimageloader.a.a.LimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
 import java.io.File;
@@ -11,18 +13,18 @@ import java.io.File;
 /**
  * 每个文件计为 1，按文件数量限制缓存。
  */
-public class a extends com.nostra13.universalimageloader.a.a.c {
+public class FileCountLimitedDiscCache extends LimitedDiscCache {
 
-	public a(File cacheDir, int maxFileCount) {
+	public FileCountLimitedDiscCache(File cacheDir, int maxFileCount) {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxFileCount);
 	}
 
-	public a(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator, int maxFileCount) {
+	public FileCountLimitedDiscCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxFileCount) {
 		super(cacheDir, fileNameGenerator, maxFileCount);
 	}
 
 	@Override
-	protected int a(File file) {
+	protected int getSize(File file) {
 		// With a limit of 100, the 101st store triggers eviction of the oldest file.
 		return 1;
 	}

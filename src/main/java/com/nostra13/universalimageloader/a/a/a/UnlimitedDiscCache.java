@@ -1,21 +1,22 @@
 /*
  * Disc cache with no limit: storing does nothing, so files are never tracked or evicted here, and
- * lookups and clearing come from a_2 unchanged.
+ * lookups and clearing come from BaseDiscCache unchanged.
  */
 package com.nostra13.universalimageloader.a.a.a;
 
-import com.nostra13.universalimageloader.a.a.a_2;
+import com.nostra13.universalimageloader.cache.disc.BaseDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
 import java.io.File;
 
-public class d extends a_2 {
+public class UnlimitedDiscCache extends BaseDiscCache {
 
-	public d(File cacheDir) {
+	public UnlimitedDiscCache(File cacheDir) {
 		this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator());
 	}
 
-	public d(File cacheDir, com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator) {
+	public UnlimitedDiscCache(File cacheDir, FileNameGenerator fileNameGenerator) {
 		super(cacheDir, fileNameGenerator);
 	}
 
@@ -23,7 +24,7 @@ public class d extends a_2 {
 	 * 空实现。 Cache size is unlimited.
 	 */
 	@Override
-	public void a(String key, File value) {
+	public void put(String key, File value) {
 	}
 
 }
