@@ -10,6 +10,8 @@ import com.nostra13.universalimageloader.a.a.a.FileCountLimitedDiscCache;
 import com.nostra13.universalimageloader.a.a.a.LimitedAgeDiscCache;
 import com.nostra13.universalimageloader.a.a.a.TotalSizeLimitedDiscCache;
 import com.nostra13.universalimageloader.a.a.a.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.b.ImageSizeUtils;
+import com.nostra13.universalimageloader.b.L;
 import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
@@ -111,30 +113,30 @@ public class ImageLoaderPartsTest {
 	public void sampleSizeFollowsTheScaleType() {
 		ImageSize src = new ImageSize(1000, 600);
 		ImageSize target = new ImageSize(200, 200);
-		assertEquals(4, com.nostra13.universalimageloader.b.a.a(src, target, ViewScaleType.FIT_INSIDE, true));
-		assertEquals(5, com.nostra13.universalimageloader.b.a.a(src, target, ViewScaleType.FIT_INSIDE, false));
-		assertEquals(2, com.nostra13.universalimageloader.b.a.a(src, target, ViewScaleType.CROP, true));
-		assertEquals(3, com.nostra13.universalimageloader.b.a.a(src, target, ViewScaleType.CROP, false));
-		assertEquals(1, com.nostra13.universalimageloader.b.a.a(target, src, ViewScaleType.CROP, false));
+		assertEquals(4, ImageSizeUtils.computeImageSampleSize(src, target, ViewScaleType.FIT_INSIDE, true));
+		assertEquals(5, ImageSizeUtils.computeImageSampleSize(src, target, ViewScaleType.FIT_INSIDE, false));
+		assertEquals(2, ImageSizeUtils.computeImageSampleSize(src, target, ViewScaleType.CROP, true));
+		assertEquals(3, ImageSizeUtils.computeImageSampleSize(src, target, ViewScaleType.CROP, false));
+		assertEquals(1, ImageSizeUtils.computeImageSampleSize(target, src, ViewScaleType.CROP, false));
 	}
 
 	@Test
 	public void scaleShrinksOnlyUnlessStretched() {
 		ImageSize src = new ImageSize(1000, 600);
 		ImageSize target = new ImageSize(200, 200);
-		assertEquals(0.2f, com.nostra13.universalimageloader.b.a.b(src, target, ViewScaleType.FIT_INSIDE, false), 1e-6);
-		assertEquals(0.333f, com.nostra13.universalimageloader.b.a.b(src, target, ViewScaleType.CROP, false), 1e-6);
-		assertEquals(1f, com.nostra13.universalimageloader.b.a.b(target, src, ViewScaleType.FIT_INSIDE, false), 1e-6);
-		assertEquals(3f, com.nostra13.universalimageloader.b.a.b(target, src, ViewScaleType.FIT_INSIDE, true), 1e-6);
+		assertEquals(0.2f, ImageSizeUtils.computeImageScale(src, target, ViewScaleType.FIT_INSIDE, false), 1e-6);
+		assertEquals(0.333f, ImageSizeUtils.computeImageScale(src, target, ViewScaleType.CROP, false), 1e-6);
+		assertEquals(1f, ImageSizeUtils.computeImageScale(target, src, ViewScaleType.FIT_INSIDE, false), 1e-6);
+		assertEquals(3f, ImageSizeUtils.computeImageScale(target, src, ViewScaleType.FIT_INSIDE, true), 1e-6);
 	}
 
 	@Test
 	public void loggerFormatsAndCanBeSilenced() {
 		ShadowLog.clear();
-		com.nostra13.universalimageloader.b.c.c("size %1$d Mb", 2);
-		com.nostra13.universalimageloader.b.c.b();
-		com.nostra13.universalimageloader.b.c.d("hidden");
-		com.nostra13.universalimageloader.b.c.a();
+		L.w("size %1$d Mb", 2);
+		L.disableLogging();
+		L.e("hidden");
+		L.enableLogging();
 		assertEquals(1, ShadowLog.getLogsForTag("ImageLoader").size());
 		assertEquals("size 2 Mb", ShadowLog.getLogsForTag("ImageLoader").get(0).msg);
 		assertEquals(Log.WARN, ShadowLog.getLogsForTag("ImageLoader").get(0).type);

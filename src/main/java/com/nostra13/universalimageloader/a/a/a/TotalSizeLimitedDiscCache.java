@@ -5,6 +5,7 @@
 package com.nostra13.universalimageloader.a.a.a;
 
 import com.nostra13.universalimageloader.a.a.LimitedDiscCache;
+import com.nostra13.universalimageloader.b.L;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
@@ -28,7 +29,7 @@ public class TotalSizeLimitedDiscCache extends LimitedDiscCache {
 	public TotalSizeLimitedDiscCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxCacheSize) {
 		super(cacheDir, fileNameGenerator, maxCacheSize);
 		if (maxCacheSize < MIN_NORMAL_CACHE_SIZE) {
-			com.nostra13.universalimageloader.b.c.c("You set too small disc cache size (less than %1$d Mb)", MIN_NORMAL_CACHE_SIZE_IN_MB);
+			L.w("You set too small disc cache size (less than %1$d Mb)", MIN_NORMAL_CACHE_SIZE_IN_MB);
 		}
 	}
 

@@ -14,9 +14,9 @@ import com.nostra13.universalimageloader.core.imageaware.ImageAware;
  * 图片尺寸计算工具。
  *
  */
-public final class a {
+public final class ImageSizeUtils {
 
-	private a(){
+	private ImageSizeUtils(){
 	}
 
 	/**
@@ -28,7 +28,7 @@ public final class a {
 	 *          图片允许的最大尺寸
 	 * @return 解码的目标尺寸
 	 */
-	public static ImageSize a(ImageAware imageAware, ImageSize maxImageSize) {
+	public static ImageSize defineTargetSizeForView(ImageAware imageAware, ImageSize maxImageSize) {
 		int width = imageAware.getWidth();
 		// A view that is not laid out yet reports 0 or less, so the maximum is used in its place.
 		if (width <= 0)
@@ -54,7 +54,7 @@ public final class a {
 	 *          是否按2的整数次方计算
 	 * @return Computed sample size for image
 	 */
-	public static int a(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType,
+	public static int computeImageSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType,
 			boolean powerOf2Scale) {
 		int srcWidth = srcSize.getWidth();
 		int srcHeight = srcSize.getHeight();
@@ -117,7 +117,7 @@ public final class a {
 	 *          是否拉伸
 	 * @return 图片的缩放比率。
 	 */
-	public static float b(ImageSize imageSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean stretch) {
+	public static float computeImageScale(ImageSize imageSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean stretch) {
 		int srcWidth = imageSize.getWidth();
 		int srcHeight = imageSize.getHeight();
 		int targetWidth = targetSize.getWidth();
