@@ -75,7 +75,7 @@ public class HeroFragment extends Fragment implements AdapterView.OnItemClickLis
                 Log.e("D2C", "select " + holder.heroKey);
                 Intent intent = new Intent(getActivity(), DotaHeroDetailActivity.class);
                 intent.putExtra("herokey", "" + holder.heroKey);
-                intent.putExtra("heroIcon", "" + heroes.get(position).getName());
+                intent.putExtra("heroIcon", "" + heroes.get(position).getIcon());
                 startActivity(intent);
             }
         }
@@ -133,7 +133,7 @@ public class HeroFragment extends Fragment implements AdapterView.OnItemClickLis
                 holder = (HeroViewHolder) convertView.getTag();
             }
             HeroInfo heroInfo = heroes.get(position);
-            String fileName = "img/" + heroInfo.getName() + ".avatar.jpg";
+            String fileName = "img/" + heroInfo.getIcon() + ".avatar.jpg";
             try {
                 InputStream input = assets.open(fileName);
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
@@ -144,8 +144,8 @@ public class HeroFragment extends Fragment implements AdapterView.OnItemClickLis
                 holder.icon.setImageResource(R.drawable.ic_launcher);
                 e.printStackTrace();
             }
-            holder.title.setText(heroInfo.getId());
-            holder.heroKey = heroInfo.getAvatar();
+            holder.title.setText(heroInfo.getName());
+            holder.heroKey = heroInfo.getKey();
             return convertView;
         }
 

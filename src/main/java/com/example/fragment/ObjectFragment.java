@@ -121,8 +121,8 @@ public class ObjectFragment extends Fragment implements AdapterView.OnItemClickL
             } else {
                 holder = (ObjectViewHolder) convertView.getTag();
             }
-            HeroStats heroInfo = objects.get(position);
-            String fileName = "img/" + heroInfo.getAttackType() + ".item.jpg";
+            HeroStats item = objects.get(position);
+            String fileName = "img/" + item.getIcon() + ".item.jpg";
             try {
                 InputStream input = assets.open(fileName);
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
@@ -133,7 +133,7 @@ public class ObjectFragment extends Fragment implements AdapterView.OnItemClickL
                 holder.icon.setImageResource(R.drawable.ic_launcher);
                 e.printStackTrace();
             }
-            holder.title.setText(heroInfo.getName());
+            holder.title.setText(item.getName());
             return convertView;
         }
 

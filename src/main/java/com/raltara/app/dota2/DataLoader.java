@@ -2,8 +2,7 @@
  * Reads JSON files from the app cache directory and turns them into model objects. It builds the
  * hero list from localCachedJson, item entries from localCachedJsonOfItems, and one HeroDetail
  * from a given path. Each parser reads the whole file through readFile and then maps JSON keys to
- * setters; the pairings don't follow the names, so the key-to-setter mapping below is what callers
- * get. Image addresses pass through decodeIcon, and HTML text passes through
+ * setters. Image addresses pass through decodeIcon, and HTML text passes through
  * CacheUtils.unescapeHtml. The class holds no state.
  */
 package com.raltara.app.dota2;
@@ -55,22 +54,21 @@ public class DataLoader {
 				// getString throws when a key is missing, and that aborts the whole load instead
 				// of skipping one hero.
 				String icon = jsObject.getString("icon");
-				String localName = jsObject.getString("team");
-				String avatar = jsObject.getString("key");
-				String iconUrl = jsObject.getString("main");
+				String team = jsObject.getString("team");
+				String key = jsObject.getString("key");
+				String primaryAttr = jsObject.getString("main");
 				String name = jsObject.getString("name");
 
-				// Only the "icon" value is decoded, and it goes to setName. "name" goes to setId,
-				// "main" to setIcon and "key" to setAvatar.
+				// Only the "icon" value is decoded.
 				icon = decodeIcon(icon);
 
 				HeroInfo heroInfo = new HeroInfo();
-				heroInfo.setId(name);
+				heroInfo.setName(name);
 
-				heroInfo.setName(icon);
-				heroInfo.setLocalName(localName);
-				heroInfo.setIcon(iconUrl);
-				heroInfo.setAvatar(avatar);
+				heroInfo.setIcon(icon);
+				heroInfo.setTeam(team);
+				heroInfo.setPrimaryAttr(primaryAttr);
+				heroInfo.setKey(key);
 
 				heroList.add(heroInfo);
 			}
@@ -149,12 +147,12 @@ public class DataLoader {
 			JSONObject heroData = jsonObject.getJSONObject("heroData");
 
 			String title = heroData.getString("Name");
-			String subTitle = heroData.getString("Summary");
+			String summary = heroData.getString("Summary");
 
-			subTitle = CacheUtils.unescapeHtml(subTitle);
+			summary = CacheUtils.unescapeHtml(summary);
 
-			String imgurl = heroData.getString("PlayerReg");
-			String bio = heroData.getString("Specialty");
+			String subname = heroData.getString("PlayerReg");
+			String specialty = heroData.getString("Specialty");
 
 			String url = heroData.getString("HeroIcon");
 			JSONArray heroSkill = jsonObject.getJSONArray("heroSkill");
@@ -167,64 +165,59 @@ public class DataLoader {
 
 				SkillInfo skillInfo = new SkillInfo();
 
-				// The pairing here doesn't follow names. "dname" goes to setIcon, decoded "icon"
-				// to setName, "cmb" to setAbilityType, "affects" to setCooldown, "notes" to
-				// setManaCost and "attrib" to setRange.
-				String icon = skill.getString("dname");
+				String name = skill.getString("dname");
 
 				// 实际的图标url
 				String src = skill.getString("icon");
 				String abilityType = skill.getString("cmb");
 
-				String cooldown = skill.getString("affects");
-				cooldown = CacheUtils.unescapeHtml(cooldown);
+				String affects = skill.getString("affects");
+				affects = CacheUtils.unescapeHtml(affects);
 
 				String description = skill.getString("desc");
 				description = CacheUtils.unescapeHtml(description);
-				String manaCost = skill.getString("notes");
-				manaCost = CacheUtils.unescapeHtml(manaCost);
-				String range = skill.getString("attrib");
-				range = CacheUtils.unescapeHtml(range);
+				String notes = skill.getString("notes");
+				notes = CacheUtils.unescapeHtml(notes);
+				String attribute = skill.getString("attrib");
+				attribute = CacheUtils.unescapeHtml(attribute);
 
-				skillInfo.setIcon(icon);
-				skillInfo.setName(decodeIcon(src));
+				skillInfo.setName(name);
+				skillInfo.setIcon(decodeIcon(src));
 				skillInfo.setAbilityType(abilityType);
-				skillInfo.setCooldown(cooldown);
+				skillInfo.setAffects(affects);
 				skillInfo.setDescription(description);
-				skillInfo.setManaCost(manaCost);
-				skillInfo.setRange(range);
+				skillInfo.setNotes(notes);
+				skillInfo.setAttribute(attribute);
 				skillInfos.add(skillInfo);
 
 			}
 
 			JSONObject stat = jsonObject.getJSONObject("stat");
 
-			// The stat keys cross over as well: "amror" feeds setSpeed, "str" setAttack, "int"
-			// setDefense, "ms" setDifficulty, "agi" setMagic and "damage" setImage.
-			String speed = stat.getString("amror");
+			String armor = stat.getString("amror");
 
-			String attack = stat.getString("str");
-			String defense = stat.getString("int");
-			String difficulty = stat.getString("ms");
-			String magic = stat.getString("agi");
-			String attr = stat.getString("damage");
+			String strength = stat.getString("str");
+			String intelligence = stat.getString("int");
+			String moveSpeed = stat.getString("ms");
+			String agility = stat.getString("agi");
+			String damage = stat.getString("damage");
 
 			heroDetail = new HeroDetail();
 
 			heroDetail.setName(title);
 
-			heroDetail.setTitle(subTitle);
-			heroDetail.setIcon(imgurl);
-			heroDetail.setBio(bio);
+			heroDetail.setSummary(summary);
+			heroDetail.setSubname(subname);
+			heroDetail.setSpecialty(specialty);
 
 			heroDetail.setSkills(skillInfos);
 
-			heroDetail.setSpeed(speed);
-			heroDetail.setAttack(attack);
-			heroDetail.setDefense(defense);
-			heroDetail.setDifficulty(difficulty);
-			heroDetail.setMagic(magic);
-			heroDetail.setImage(attr);
+			heroDetail.setArmor(armor);
+			heroDetail.setStrength(strength);
+			heroDetail.setIntelligence(intelligence);
+			heroDetail.setMoveSpeed(moveSpeed);
+			heroDetail.setAgility(agility);
+			heroDetail.setDamage(damage);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -259,25 +252,25 @@ public class DataLoader {
 
 				String src = decodeIcon(jsObject.getString("src"));
 				String name = jsObject.getString("name");
-				int myid = jsObject.getInt("id");
+				int id = jsObject.getInt("id");
 
 				String price = jsObject.getString("price");
-				String attr = jsObject.getString("content");
-				int rank = jsObject.getInt("mp");
-				String url = jsObject.getString("cd");
+				String summary = jsObject.getString("content");
+				int manaCost = jsObject.getInt("mp");
+				String cooldown = jsObject.getString("cd");
 
 				// Both id arrays keep JSON order; an empty JSON array gives a zero-length int
 				// array, not null.
 				JSONArray needitem = jsObject.getJSONArray("needitem"); // items id array
-				int[] skillIds = new int[needitem.length()];
+				int[] needIds = new int[needitem.length()];
 				for (int aIndex = 0; aIndex < needitem.length(); aIndex++) {
-					skillIds[aIndex] = needitem.getInt(aIndex);
+					needIds[aIndex] = needitem.getInt(aIndex);
 				}
 
 				JSONArray othercompose = jsObject.getJSONArray("othercompose"); // items id array
-				int[] itemIds = new int[othercompose.length()];
+				int[] composeIds = new int[othercompose.length()];
 				for (int aIndex = 0; aIndex < othercompose.length(); aIndex++) {
-					itemIds[aIndex] = othercompose.getInt(aIndex);
+					composeIds[aIndex] = othercompose.getInt(aIndex);
 				}
 
 				JSONArray desc = jsObject.getJSONArray("desc");
@@ -296,23 +289,20 @@ public class DataLoader {
 					stats[j][1] = title;
 				}
 
-				// Names are ignored in this mapping. Decoded "src" goes to setAttackType, "id" to
-				// setLevel, "price" to setIcon, "content" to setPrimaryAttr, "mp" to setRank and
-				// "cd" to setUrl.
-				HeroStats heroInfo = new HeroStats();
+				HeroStats item = new HeroStats();
 
-				heroInfo.setName(name);
-				heroInfo.setAttackType(src);
-				heroInfo.setLevel(myid);
-				heroInfo.setIcon(price);
-				heroInfo.setPrimaryAttr(attr);
-				heroInfo.setRank(rank);
-				heroInfo.setSkillIds(skillIds);
-				heroInfo.setItemIds(itemIds);
-				heroInfo.setUrl(url);
-				heroInfo.setStats(stats);
+				item.setName(name);
+				item.setIcon(src);
+				item.setId(id);
+				item.setPrice(price);
+				item.setSummary(summary);
+				item.setManaCost(manaCost);
+				item.setNeedIds(needIds);
+				item.setComposeIds(composeIds);
+				item.setCooldown(cooldown);
+				item.setStats(stats);
 
-				itemList.add(heroInfo);
+				itemList.add(item);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

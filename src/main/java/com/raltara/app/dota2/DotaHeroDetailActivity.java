@@ -80,11 +80,11 @@ public class DotaHeroDetailActivity extends Activity{
 			DataLoader loader = new DataLoader();
 			heroInfo = loader.parseHero(this, jsonContent);
 			if (null != heroInfo) {
-				// The role is replaced by the heroIcon extra, which bindViews later uses as the
-				// base name of the avatar file.
-				heroInfo.setRole(heroIcon);
+				// The icon is the heroIcon extra, which bindViews later uses as the base name of the
+				// avatar file.
+				heroInfo.setIcon(heroIcon);
 				Log.e("D2C", " === " + heroInfo.getName());
-				Log.e("D2C", " === " + heroInfo.getTitle());
+				Log.e("D2C", " === " + heroInfo.getSummary());
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -106,17 +106,17 @@ public class DotaHeroDetailActivity extends Activity{
 		skillLayout = (LinearLayout) findViewById(R.id.hero_detail_skill_layout);
 		// The views are always looked up but are only filled when loading produced a hero.
 		if (null != heroInfo) {
-			avatarView.setImageBitmap(loadAvatar(heroInfo.getRole()));
+			avatarView.setImageBitmap(loadAvatar(heroInfo.getIcon()));
 			nameView.setText(heroInfo.getName());
-			subnameView.setText(getResources().getString(R.string.detail_hero_subname) + heroInfo.getIcon());
-			categoryView.setText(getResources().getString(R.string.detail_hero_specialty) + heroInfo.getBio());
-			summaryView.setText(heroInfo.getTitle());
-			strView.setText(heroInfo.getAttack());
-			intView.setText(heroInfo.getDefense());
-			agiView.setText(heroInfo.getMagic());
-			defenceView.setText(heroInfo.getSpeed());
-			attackView.setText(heroInfo.getImage());
-			speedView.setText(heroInfo.getDifficulty());
+			subnameView.setText(getResources().getString(R.string.detail_hero_subname) + heroInfo.getSubname());
+			categoryView.setText(getResources().getString(R.string.detail_hero_specialty) + heroInfo.getSpecialty());
+			summaryView.setText(heroInfo.getSummary());
+			strView.setText(heroInfo.getStrength());
+			intView.setText(heroInfo.getIntelligence());
+			agiView.setText(heroInfo.getAgility());
+			defenceView.setText(heroInfo.getArmor());
+			attackView.setText(heroInfo.getDamage());
+			speedView.setText(heroInfo.getMoveSpeed());
 			List<SkillInfo> skillList = heroInfo.getSkills();
 			// One row per skill, added in list order; getSkills must not return null when heroInfo
 			// exists.
@@ -126,13 +126,13 @@ public class DotaHeroDetailActivity extends Activity{
 				// params built below set the full width and top margin.
 				View skillLayout1 = inflater.inflate(R.layout.hero_skills_show_layout, null);
 				HeroSkillsShowView skillsView1 = (HeroSkillsShowView) skillLayout1.findViewById(R.id.hero_skills_show_view);
-				skillsView1.setHeroImage(loadSkillIcon(skillInfo.getName()));
-				skillsView1.setHeroName(skillInfo.getIcon());
+				skillsView1.setHeroImage(loadSkillIcon(skillInfo.getIcon()));
+				skillsView1.setHeroName(skillInfo.getName());
 				skillsView1.setHeroDesc(skillInfo.getDescription() );
-				skillsView1.setHeroNotes( skillInfo.getManaCost());
+				skillsView1.setHeroNotes( skillInfo.getNotes());
 				skillsView1.setHeroDamage(skillInfo.getDamage());
-				skillsView1.setHeroAttribute(skillInfo.getRange());
-				skillsView1.setHeroAffects(skillInfo.getCooldown());
+				skillsView1.setHeroAttribute(skillInfo.getAttribute());
+				skillsView1.setHeroAffects(skillInfo.getAffects());
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// setMargins takes pixels, so the gap is 5 px whatever the screen density.
 				lp.setMargins(0, 5, 0, 0);
@@ -163,7 +163,7 @@ public class DotaHeroDetailActivity extends Activity{
 	}
 
 	/**
-	 * Same lookup as loadAvatar but with the .ability.jpg suffix, keyed by the skill name.
+	 * Same lookup as loadAvatar but with the .ability.jpg suffix, keyed by the skill icon.
 	 */
 	private Bitmap loadSkillIcon(String s) {
 		Log.e("D2C", "s = " + s);

@@ -112,14 +112,14 @@ public class DotaObjectItemDetailActivity extends Activity {
 		composeTagView = (LinearLayout) findViewById(R.id.item_detail_compose_tag);
 		composeContentLayout = (LinearLayout) findViewById(R.id.item_detail_compose_content);
 		if (null != itemInfo) {
-			avatarView.setImageBitmap(loadAvatar(itemInfo.getAttackType()));
+			avatarView.setImageBitmap(loadAvatar(itemInfo.getIcon()));
 			nameView.setText(itemInfo.getName());
-			priceView.setText(getResources().getString(R.string.detail_item_subname) + itemInfo.getIcon());
-			categoryView.setText(getResources().getString(R.string.detail_item_specialty) + itemInfo.getUrl());
-			// getPrimaryAttr must not be null; an empty string hides both the summary tag and the
+			priceView.setText(getResources().getString(R.string.detail_item_subname) + itemInfo.getPrice());
+			categoryView.setText(getResources().getString(R.string.detail_item_specialty) + itemInfo.getCooldown());
+			// getSummary must not be null; an empty string hides both the summary tag and the
 			// summary area.
-			if (!itemInfo.getPrimaryAttr().equals("")) {//若summary不为空设置初步属性
-				summaryView.setText(itemInfo.getPrimaryAttr());
+			if (!itemInfo.getSummary().equals("")) {//若summary不为空设置初步属性
+				summaryView.setText(itemInfo.getSummary());
 			} else {//否则不显示初步属性这一栏
 				summaryTagView.setVisibility(View.GONE);
 				summaryLayout.setVisibility(View.GONE);
@@ -141,17 +141,17 @@ public class DotaObjectItemDetailActivity extends Activity {
 				content3View.setText(stats[2][0]);
 			}
 			//初始化需求内容
-			int[] needIds = itemInfo.getSkillIds();//返回的是需求的物品ID，而不是技能ID
+			int[] needIds = itemInfo.getNeedIds();
 			// For each id, a row is inflated and filled from the looked-up item, in array order.
 			if(needIds.length > 0){
 				for (int i = 0; i < needIds.length; i++) {
-					// Every id must resolve; a null result throws on getAttackType below.
+					// Every id must resolve; a null result throws on getIcon below.
 					HeroStats needItem = RecordRegistry.findById(needIds[i]);//通过ID找到HEROSTATES物品
 					View view = inflater.inflate(R.layout.item_detail_need_layout, null);
 					ObjectItemShowView itemView = (ObjectItemShowView) view.findViewById(R.id.object_item_show_view);
-					itemView.setItemImage(loadAvatar(needItem.getAttackType()));
+					itemView.setItemImage(loadAvatar(needItem.getIcon()));
 					itemView.setItemName(needItem.getName());
-					itemView.setItemPrice(needItem.getIcon());
+					itemView.setItemPrice(needItem.getPrice());
 					// Added without params, so the row gets the container's default LinearLayout
 					// params.
 					needContentLayout.addView(view);
@@ -163,7 +163,7 @@ public class DotaObjectItemDetailActivity extends Activity {
 			}
 			
 			//初始化组成内容
-			int itemsIds[] = itemInfo.getItemIds();
+			int itemsIds[] = itemInfo.getComposeIds();
 			// Component items are shown the same way as needed items, reusing the same row layout.
 			if(itemsIds.length > 0){
 				for (int i = 0; i < itemsIds.length; i++) {
@@ -171,9 +171,9 @@ public class DotaObjectItemDetailActivity extends Activity {
 					HeroStats composeItem = RecordRegistry.findById(itemsIds[i]);
 					View view1 = inflater.inflate(R.layout.item_detail_need_layout, null);
 					ObjectItemShowView itemView1 = (ObjectItemShowView) view1.findViewById(R.id.object_item_show_view);
-					itemView1.setItemImage(loadAvatar(composeItem.getAttackType()));
+					itemView1.setItemImage(loadAvatar(composeItem.getIcon()));
 					itemView1.setItemName(composeItem.getName());
-					itemView1.setItemPrice(composeItem.getIcon());
+					itemView1.setItemPrice(composeItem.getPrice());
 					composeContentLayout.addView(view1);
 				}
 			}else{//如没有组成内容则不显示组成这一栏
@@ -185,7 +185,7 @@ public class DotaObjectItemDetailActivity extends Activity {
 	}
 	
 	/**
-	 * The item image's base name comes from getAttackType; for example, "x" is read from
+	 * The item image's base name comes from getIcon; for example, "x" is read from
 	 * img/x.item.jpg, and any failure returns null.
 	 */
 	private Bitmap loadAvatar(String s) {

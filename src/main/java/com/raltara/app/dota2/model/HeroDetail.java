@@ -8,17 +8,17 @@ import java.util.List;
 public class HeroDetail {
 
 	private String name;
-	private String title;
+	private String summary;
+	private String subname;
+	private String specialty;
 	private String icon;
-	private String bio;
-	private String role;
 	private List<SkillInfo> skills;
-	private String speed;
-	private String attack;
-	private String defense;
-	private String difficulty;
-	private String magic;
-	private String image;
+	private String armor;
+	private String strength;
+	private String intelligence;
+	private String moveSpeed;
+	private String agility;
+	private String damage;
 
 	public String getName() {
 		return name;
@@ -28,12 +28,28 @@ public class HeroDetail {
 		this.name = name;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getSummary() {
+		return summary;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+
+	public String getSubname() {
+		return subname;
+	}
+
+	public void setSubname(String subname) {
+		this.subname = subname;
+	}
+
+	public String getSpecialty() {
+		return specialty;
+	}
+
+	public void setSpecialty(String specialty) {
+		this.specialty = specialty;
 	}
 
 	public String getIcon() {
@@ -44,22 +60,6 @@ public class HeroDetail {
 		this.icon = icon;
 	}
 
-	public String getBio() {
-		return bio;
-	}
-
-	public void setBio(String bio) {
-		this.bio = bio;
-	}
-
-	public String getRole() {
-		return role;
-	}
-
-	public void setRole(String role) {
-		this.role = role;
-	}
-
 	public List<SkillInfo> getSkills() {
 		return skills;
 	}
@@ -68,51 +68,51 @@ public class HeroDetail {
 		this.skills = skills;
 	}
 
-	public String getSpeed() {
-		return speed;
+	public String getArmor() {
+		return armor;
 	}
 
-	public void setSpeed(String speed) {
-		this.speed = speed;
+	public void setArmor(String armor) {
+		this.armor = armor;
 	}
 
-	public String getAttack() {
-		return attack;
+	public String getStrength() {
+		return strength;
 	}
 
-	public void setAttack(String attack) {
-		this.attack = attack;
+	public void setStrength(String strength) {
+		this.strength = strength;
 	}
 
-	public String getDefense() {
-		return defense;
+	public String getIntelligence() {
+		return intelligence;
 	}
 
-	public void setDefense(String defense) {
-		this.defense = defense;
+	public void setIntelligence(String intelligence) {
+		this.intelligence = intelligence;
 	}
 
-	public String getDifficulty() {
-		return difficulty;
+	public String getMoveSpeed() {
+		return moveSpeed;
 	}
 
-	public void setDifficulty(String difficulty) {
-		this.difficulty = difficulty;
+	public void setMoveSpeed(String moveSpeed) {
+		this.moveSpeed = moveSpeed;
 	}
 
-	public String getMagic() {
-		return magic;
+	public String getAgility() {
+		return agility;
 	}
 
-	public void setMagic(String magic) {
-		this.magic = magic;
+	public void setAgility(String agility) {
+		this.agility = agility;
 	}
 
-	public String getImage() {
-		return image;
+	public String getDamage() {
+		return damage;
 	}
 
-	public void setImage(String image) {
-		this.image = image;
+	public void setDamage(String damage) {
+		this.damage = damage;
 	}
 }

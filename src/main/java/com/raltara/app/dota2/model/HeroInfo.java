@@ -5,19 +5,11 @@ package com.raltara.app.dota2.model;
 
 public class HeroInfo {
 
-	private String id;
 	private String name;
-	private String localName;
 	private String icon;
-	private String avatar;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
+	private String team;
+	private String primaryAttr;
+	private String key;
 
 	public String getName() {
 		return name;
@@ -27,19 +19,27 @@ public class HeroInfo {
 		this.name = name;
 	}
 
-	public void setLocalName(String localName) {
-		this.localName = localName;
+	public String getIcon() {
+		return icon;
 	}
 
 	public void setIcon(String icon) {
 		this.icon = icon;
 	}
 
-	public String getAvatar() {
-		return avatar;
+	public void setTeam(String team) {
+		this.team = team;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setPrimaryAttr(String primaryAttr) {
+		this.primaryAttr = primaryAttr;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
 	}
 }

@@ -8,14 +8,14 @@ import java.io.Serializable;
 public class HeroStats implements Serializable {
 
 	private String name;
-	private String attackType;
-	private int level;
 	private String icon;
-	private String primaryAttr;
-	private int rank;
-	private int[] skillIds;
-	private int[] itemIds;
-	private String url;
+	private int id;
+	private String price;
+	private String summary;
+	private int manaCost;
+	private int[] needIds;
+	private int[] composeIds;
+	private String cooldown;
 	private String[][] stats;
 
 	public String getName() {
@@ -26,22 +26,6 @@ public class HeroStats implements Serializable {
 		this.name = name;
 	}
 
-	public String getAttackType() {
-		return attackType;
-	}
-
-	public void setAttackType(String attackType) {
-		this.attackType = attackType;
-	}
-
-	public int getLevel() {
-		return level;
-	}
-
-	public void setLevel(int level) {
-		this.level = level;
-	}
-
 	public String getIcon() {
 		return icon;
 	}
@@ -50,40 +34,56 @@ public class HeroStats implements Serializable {
 		this.icon = icon;
 	}
 
-	public String getPrimaryAttr() {
-		return primaryAttr;
+	public int getId() {
+		return id;
 	}
 
-	public void setPrimaryAttr(String primaryAttr) {
-		this.primaryAttr = primaryAttr;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public String getPrice() {
+		return price;
 	}
 
-	public int[] getSkillIds() {
-		return skillIds;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public void setSkillIds(int[] skillIds) {
-		this.skillIds = skillIds;
+	public String getSummary() {
+		return summary;
 	}
 
-	public int[] getItemIds() {
-		return itemIds;
+	public void setSummary(String summary) {
+		this.summary = summary;
 	}
 
-	public void setItemIds(int[] itemIds) {
-		this.itemIds = itemIds;
+	public void setManaCost(int manaCost) {
+		this.manaCost = manaCost;
 	}
 
-	public String getUrl() {
-		return url;
+	public int[] getNeedIds() {
+		return needIds;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setNeedIds(int[] needIds) {
+		this.needIds = needIds;
+	}
+
+	public int[] getComposeIds() {
+		return composeIds;
+	}
+
+	public void setComposeIds(int[] composeIds) {
+		this.composeIds = composeIds;
+	}
+
+	public String getCooldown() {
+		return cooldown;
+	}
+
+	public void setCooldown(String cooldown) {
+		this.cooldown = cooldown;
 	}
 
 	public String[][] getStats() {

@@ -5,22 +5,14 @@ package com.raltara.app.dota2.model;
 
 public class SkillInfo {
 
-	private String icon;
 	private String name;
+	private String icon;
 	private String abilityType;
-	private String cooldown;
+	private String affects;
 	private String description;
-	private String manaCost;
-	private String range;
+	private String notes;
+	private String attribute;
 	private String damage;
-
-	public String getIcon() {
-		return icon;
-	}
-
-	public void setIcon(String icon) {
-		this.icon = icon;
-	}
 
 	public String getName() {
 		return name;
@@ -30,16 +22,24 @@ public class SkillInfo {
 		this.name = name;
 	}
 
+	public String getIcon() {
+		return icon;
+	}
+
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+
 	public void setAbilityType(String abilityType) {
 		this.abilityType = abilityType;
 	}
 
-	public String getCooldown() {
-		return cooldown;
+	public String getAffects() {
+		return affects;
 	}
 
-	public void setCooldown(String cooldown) {
-		this.cooldown = cooldown;
+	public void setAffects(String affects) {
+		this.affects = affects;
 	}
 
 	public String getDescription() {
@@ -50,20 +50,20 @@ public class SkillInfo {
 		this.description = description;
 	}
 
-	public String getManaCost() {
-		return manaCost;
+	public String getNotes() {
+		return notes;
 	}
 
-	public void setManaCost(String manaCost) {
-		this.manaCost = manaCost;
+	public void setNotes(String notes) {
+		this.notes = notes;
 	}
 
-	public String getRange() {
-		return range;
+	public String getAttribute() {
+		return attribute;
 	}
 
-	public void setRange(String range) {
-		this.range = range;
+	public void setAttribute(String attribute) {
+		this.attribute = attribute;
 	}
 
 	public String getDamage() {

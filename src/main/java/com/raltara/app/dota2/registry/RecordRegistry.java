@@ -20,7 +20,7 @@ public class RecordRegistry {
         Iterator<HeroStats> iterator = items.iterator();
         while (iterator.hasNext()) {
             HeroStats record = iterator.next();
-            if (record.getLevel() == id) {
+            if (record.getId() == id) {
                 return record;
             }
         }
