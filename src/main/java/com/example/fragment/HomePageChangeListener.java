@@ -18,10 +18,10 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         switch (position){
 
-            case 0:
+            case HomeFragment.PAGE_FIRST:
                 homeFragment.firstButton.setChecked(true);
                 break;
-            case 1:
+            case HomeFragment.PAGE_THIRD:
                 homeFragment.thirdButton.setChecked(true);
                 break;
         }		}

@@ -26,10 +26,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 		// so each tab is built once per fragment manager.
 		Fragment fragment = null;
 		switch (position) {
-		case 0:
+		case MainActivity.FIRST_TAB:
 			fragment = new HomeFirstFragment();
 			break;
-		case 1:
+		case MainActivity.SECOND_TAB:
 			fragment = new StrategyFragment();
 			break;
 		}

@@ -35,7 +35,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	 * Tab indexes 0 and 1, the same two positions HomePagerAdapter serves.
 	 */
 	public static final int FIRST_TAB = 0;
-	public static final int SECOND_TAB = 0 + 1;
+	public static final int SECOND_TAB = 1;
 
 	/**
 	 * Set once in onCreate from DotaDatabase.getInstance; public, so any code holding the activity
@@ -84,15 +84,15 @@ public class MainActivity extends SlidingFragmentActivity {
 
 		// The content and menu frames are filled by separate transactions; commit is asynchronous,
 		// so both fragments attach later on the main thread.
-		FragmentTransaction tf = getSupportFragmentManager()
+		FragmentTransaction contentTransaction = getSupportFragmentManager()
 				.beginTransaction();
-		tf.replace(R.id.content_frame, currentFragment);
-		tf.commit();
+		contentTransaction.replace(R.id.content_frame, currentFragment);
+		contentTransaction.commit();
 
-		FragmentTransaction tf2 = getSupportFragmentManager()
+		FragmentTransaction menuTransaction = getSupportFragmentManager()
 				.beginTransaction();
-		tf2.replace(R.id.menu_frame, new MenuFragment());
-		tf2.commit();
+		menuTransaction.replace(R.id.menu_frame, new MenuFragment());
+		menuTransaction.commit();
 
 		this.setSlidingActionBarEnabled(false);
 		slidingMenu = getSlidingMenu();
@@ -141,16 +141,16 @@ public class MainActivity extends SlidingFragmentActivity {
 
 			break;
 		case R.id.menu_refresh:
-			D2CApplication app = ((D2CApplication) getApplication());
+			D2CApplication app = (D2CApplication) getApplication();
 
 			// Presses less than 10,000 ms after the last accepted one are dropped with no toast.
 			// If the last was accepted at 5,000 ms, a press at 12,000 ms gives 7,000 and is
 			// ignored; a press at 15,000 ms gives exactly 10,000 and starts the loader.
-			long currentTime2 = System.currentTimeMillis();
-			Log.e("rory", "currentTime2============>"
-					+ (currentTime2 - lastRefreshMillis));
-			if (currentTime2 - lastRefreshMillis >= 10000) { // 10秒后才有效
-				lastRefreshMillis = currentTime2;
+			long currentTime = System.currentTimeMillis();
+			Log.e("rory", "currentTime============>"
+					+ (currentTime - lastRefreshMillis));
+			if (currentTime - lastRefreshMillis >= 10000) { // 10秒后才有效
+				lastRefreshMillis = currentTime;
 				app.startLoader();
 				Toast.makeText(this, R.string.loading_data_plz2,
 						Toast.LENGTH_SHORT).show();
@@ -231,7 +231,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	public static String getDeviceInfo(Context context) {
 		String json = null;
 		try {
-			org.json.JSONObject json2 = new org.json.JSONObject();
+			org.json.JSONObject jsonObject = new org.json.JSONObject();
 			android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String deviceId = tm.getDeviceId();
@@ -240,7 +240,7 @@ public class MainActivity extends SlidingFragmentActivity {
 			String mac = wifi.getConnectionInfo().getMacAddress();
 			// Stored now because mac is reassigned below; moving this after the fallbacks would
 			// store the chosen id instead of the MAC.
-			json2.put("mac", mac);
+			jsonObject.put("mac", mac);
 			// Prefer the device id, then the MAC address, then ANDROID_ID
 			if (!TextUtils.isEmpty(deviceId)) {
 				mac = deviceId;
@@ -251,9 +251,9 @@ public class MainActivity extends SlidingFragmentActivity {
 				mac = Settings.Secure.getString(context.getContentResolver(),
 						Settings.Secure.ANDROID_ID);
 			}
-			json2.put("device_id", mac);
+			jsonObject.put("device_id", mac);
 
-			json = json2.toString();
+			json = jsonObject.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

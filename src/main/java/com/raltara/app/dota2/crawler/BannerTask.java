@@ -5,17 +5,17 @@ import android.os.Handler;
 import com.raltara.app.dota2.db.DotaDatabase;
 
 class BannerTask implements Runnable {
-    private final DotaDatabase callback;
+    private final DotaDatabase database;
     private final Handler handler;
 
-    BannerTask(DotaDatabase callback, Handler handler) {
-        this.callback = callback;
+    BannerTask(DotaDatabase database, Handler handler) {
+        this.database = database;
         this.handler = handler;
     }
 
     public void run() {
         PageParser.banners = PageParser.parseBanners();
-        callback.saveHots(PageParser.banners);
-        handler.sendEmptyMessage(1+100);
+        database.saveHots(PageParser.banners);
+        handler.sendEmptyMessage(101);
     }
 }

@@ -11,6 +11,6 @@ class GalleryTask implements Runnable {
 
     public void run() {
         PageParser.pictures = PageParser.parseGalleryPictures();
-        handler.sendEmptyMessage(1+200);
+        handler.sendEmptyMessage(201);
     }
 }

@@ -5,17 +5,17 @@ import android.os.Handler;
 import com.raltara.app.dota2.db.DotaDatabase;
 
 class GuideTask implements Runnable {
-    private final DotaDatabase callback;
+    private final DotaDatabase database;
     private final Handler handler;
 
-    GuideTask(DotaDatabase callback, Handler handler) {
-        this.callback = callback;
+    GuideTask(DotaDatabase database, Handler handler) {
+        this.database = database;
         this.handler = handler;
     }
 
     public void run() {
         PageParser.guides = PageParser.parseGuides();
-        callback.saveStrategy(PageParser.guides);
-        handler.sendEmptyMessage(3 + 100);
+        database.saveStrategy(PageParser.guides);
+        handler.sendEmptyMessage(103);
     }
 }

@@ -5,17 +5,17 @@ import android.os.Handler;
 import com.raltara.app.dota2.db.DotaDatabase;
 
 class NewsTask implements Runnable {
-    private final DotaDatabase callback;
+    private final DotaDatabase database;
     private final Handler handler;
 
-    NewsTask(DotaDatabase callback, Handler handler) {
-        this.callback = callback;
+    NewsTask(DotaDatabase database, Handler handler) {
+        this.database = database;
         this.handler = handler;
     }
 
     public void run() {
         PageParser.news = PageParser.parseNews();
-        callback.saveMains(PageParser.news);
-        handler.sendEmptyMessage(2+100);
+        database.saveMains(PageParser.news);
+        handler.sendEmptyMessage(102);
     }
 }

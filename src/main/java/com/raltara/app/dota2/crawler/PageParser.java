@@ -47,7 +47,7 @@ public class PageParser {
     @SuppressWarnings("ConstantConditions")
     private static void fetchHomePage(Context context, Handler handler) throws IOException {
         StringBuffer str = null;
-        final DotaDatabase callback = DotaDatabase.getInstance(context);
+        final DotaDatabase database = DotaDatabase.getInstance(context);
         String url = AppConstants.PCGAMES_URL;
         InputStream in = HttpFetcher.openStream(url);
         try {
@@ -64,9 +64,9 @@ public class PageParser {
             in.close();
         }
         homePageHtml = str.toString();
-        executor.execute(new BannerTask(callback, handler));
-        executor.execute(new NewsTask(callback, handler));
-        executor.execute(new GuideTask(callback, handler));
+        executor.execute(new BannerTask(database, handler));
+        executor.execute(new NewsTask(database, handler));
+        executor.execute(new GuideTask(database, handler));
         executor.execute(new GalleryTask(handler));
     }
 
