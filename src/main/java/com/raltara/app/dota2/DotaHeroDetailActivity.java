@@ -124,19 +124,19 @@ public class DotaHeroDetailActivity extends Activity{
 				SkillInfo skillInfo = skillList.get(i);
 				// Inflating with a null parent ignores the row root's own layout params, so the
 				// params built below set the full width and top margin.
-				View skillLayout1 = inflater.inflate(R.layout.hero_skills_show_layout, null);
-				HeroSkillsShowView skillsView1 = (HeroSkillsShowView) skillLayout1.findViewById(R.id.hero_skills_show_view);
-				skillsView1.setHeroImage(loadSkillIcon(skillInfo.getIcon()));
-				skillsView1.setHeroName(skillInfo.getName());
-				skillsView1.setHeroDesc(skillInfo.getDescription() );
-				skillsView1.setHeroNotes( skillInfo.getNotes());
-				skillsView1.setHeroDamage(skillInfo.getDamage());
-				skillsView1.setHeroAttribute(skillInfo.getAttribute());
-				skillsView1.setHeroAffects(skillInfo.getAffects());
+				View skillRow = inflater.inflate(R.layout.hero_skills_show_layout, null);
+				HeroSkillsShowView skillView = (HeroSkillsShowView) skillRow.findViewById(R.id.hero_skills_show_view);
+				skillView.setHeroImage(loadSkillIcon(skillInfo.getIcon()));
+				skillView.setHeroName(skillInfo.getName());
+				skillView.setHeroDesc(skillInfo.getDescription() );
+				skillView.setHeroNotes( skillInfo.getNotes());
+				skillView.setHeroDamage(skillInfo.getDamage());
+				skillView.setHeroAttribute(skillInfo.getAttribute());
+				skillView.setHeroAffects(skillInfo.getAffects());
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// setMargins takes pixels, so the gap is 5 px whatever the screen density.
 				lp.setMargins(0, 5, 0, 0);
-				skillLayout.addView(skillLayout1, lp);
+				skillLayout.addView(skillRow, lp);
 			}
 		}
 	}
@@ -147,10 +147,8 @@ public class DotaHeroDetailActivity extends Activity{
 	 */
 	private Bitmap loadAvatar(String s) {
 		Log.e("D2C", "s = " + s);
-		String avatarFile;
-		avatarFile = s + ".avatar.jpg";
 		try {
-			InputStream input = assets.open("img/" + avatarFile);
+			InputStream input = assets.open("img/" + s + ".avatar.jpg");
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
 			input.close();
 			if (null != bitmap) {
@@ -167,10 +165,8 @@ public class DotaHeroDetailActivity extends Activity{
 	 */
 	private Bitmap loadSkillIcon(String s) {
 		Log.e("D2C", "s = " + s);
-		String avatarFile;
-		avatarFile = s + ".ability.jpg";
 		try {
-			InputStream input = assets.open("img/" + avatarFile);
+			InputStream input = assets.open("img/" + s + ".ability.jpg");
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
 			input.close();
 			if (null != bitmap) {
@@ -184,8 +180,7 @@ public class DotaHeroDetailActivity extends Activity{
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int itemId = item.getItemId();
-		switch (itemId) {
+		switch (item.getItemId()) {
 		// The up arrow enabled in onCreate acts as the back button.
 		case android.R.id.home:
 			onBackPressed();

@@ -169,12 +169,12 @@ public class DotaObjectItemDetailActivity extends Activity {
 				for (int i = 0; i < itemsIds.length; i++) {
 					// As above, each component id must resolve to a non-null item.
 					HeroStats composeItem = RecordRegistry.findById(itemsIds[i]);
-					View view1 = inflater.inflate(R.layout.item_detail_need_layout, null);
-					ObjectItemShowView itemView1 = (ObjectItemShowView) view1.findViewById(R.id.object_item_show_view);
-					itemView1.setItemImage(loadAvatar(composeItem.getIcon()));
-					itemView1.setItemName(composeItem.getName());
-					itemView1.setItemPrice(composeItem.getPrice());
-					composeContentLayout.addView(view1);
+					View composeView = inflater.inflate(R.layout.item_detail_need_layout, null);
+					ObjectItemShowView composeItemView = (ObjectItemShowView) composeView.findViewById(R.id.object_item_show_view);
+					composeItemView.setItemImage(loadAvatar(composeItem.getIcon()));
+					composeItemView.setItemName(composeItem.getName());
+					composeItemView.setItemPrice(composeItem.getPrice());
+					composeContentLayout.addView(composeView);
 				}
 			}else{//如没有组成内容则不显示组成这一栏
 				// With no components, both the component area and its tag are hidden.
@@ -190,10 +190,8 @@ public class DotaObjectItemDetailActivity extends Activity {
 	 */
 	private Bitmap loadAvatar(String s) {
 		Log.e("D2C", "s = " + s);
-		String avatarFile;
-		avatarFile = s + ".item.jpg";
 		try {
-			InputStream input = assets.open("img/" + avatarFile);
+			InputStream input = assets.open("img/" + s + ".item.jpg");
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
 			input.close();
 			if (null != bitmap) {
@@ -207,8 +205,7 @@ public class DotaObjectItemDetailActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int itemId = item.getItemId();
-		switch (itemId) {
+		switch (item.getItemId()) {
 		// The up arrow enabled in onCreate acts as the back button.
 		case android.R.id.home:
 			onBackPressed();
