@@ -12,7 +12,7 @@ public final class QueryOrderTask extends JsonTask
 	@Override
 	protected JSONObject execute(RequestExecutor executor, TaskContext task, JSONObject json)
 	{
-		JSONObject _JSONObject = null;
+		JSONObject response = null;
 
 		try
 		{
@@ -24,17 +24,17 @@ public final class QueryOrderTask extends JsonTask
 
 		try
 		{
-			RequestStatus requester_status = executor.request(0);
-			switch (requester_status)
+			RequestStatus status = executor.request(0);
+			switch (status)
 			{
 			case Success:
-				_JSONObject = createResponse(0);
+				response = createResponse(0);
 				break;
 			case Exception:
-				_JSONObject = createResponse(3);
+				response = createResponse(3);
 				break;
 			default:
-				_JSONObject = createResponse(4);
+				response = createResponse(4);
 				break;
 			}
 		}
@@ -42,6 +42,6 @@ public final class QueryOrderTask extends JsonTask
 		{
 		}
 
-		return _JSONObject;
+		return response;
 	}
 }

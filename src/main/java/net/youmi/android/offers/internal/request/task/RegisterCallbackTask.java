@@ -12,7 +12,7 @@ public final class RegisterCallbackTask extends JsonTask
 	@Override
 	protected JSONObject execute(RequestExecutor executor, TaskContext task, JSONObject json)
 	{
-		JSONObject _JSONObject = null;
+		JSONObject response = null;
 		try
 		{
 			String method_name = net.youmi.android.common.json.JsonParams.getString(json, "", (String) null);
@@ -24,11 +24,11 @@ public final class RegisterCallbackTask extends JsonTask
 		}
 		try
 		{
-			_JSONObject = createResponse(0);
+			response = createResponse(0);
 		}
 		catch (Throwable e)
 		{
 		}
-		return _JSONObject;
+		return response;
 	}
 }

@@ -3,14 +3,14 @@ package net.youmi.android.offers.internal.service.points;
 public class CallbackRunnable implements Runnable
 {
 	private ScriptCallback callback;
-	private int first;
-	private int second;
+	private int consumeCount;
+	private int newBalance;
 
-	public CallbackRunnable(ScriptCallback callback, int first, int second)
+	public CallbackRunnable(ScriptCallback callback, int consumeCount, int newBalance)
 	{
 		this.callback = callback;
-		this.first = first;
-		this.second = second;
+		this.consumeCount = consumeCount;
+		this.newBalance = newBalance;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ public class CallbackRunnable implements Runnable
 		{
 			if (callback != null)
 			{
-				callback.notifyScripts(first, second);
+				callback.notifyScripts(consumeCount, newBalance);
 			}
 		}
 		catch (Throwable e)

@@ -36,8 +36,8 @@ public class EarnPointsNotifier
 						ai = NotificationIconFactory.create(context, context.getPackageName());
 					}
 					// toast only while this app is in the foreground, otherwise queue the order
-					if (((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService("activity"))
-							.getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity.getPackageName().equals(context
+					if (((ActivityManager) context.getSystemService("activity"))
+							.getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getPackageName().equals(context
 							.getPackageName()))
 					{
 						showToast(context, epoi, ai);
@@ -45,10 +45,10 @@ public class EarnPointsNotifier
 					else
 					{
 						PendingOrderQueue queue = PendingOrderQueue.getInstance(context);
-						PendingOrder ddi = new PendingOrder();
-						ddi.setOrderId(epoi.getOrderID());
-						ddi.setMessage(epoi.getMessage());
-						queue.add(ddi);
+						PendingOrder order = new PendingOrder();
+						order.setOrderId(epoi.getOrderID());
+						order.setMessage(epoi.getMessage());
+						queue.add(order);
 					}
 				}
 
@@ -114,8 +114,8 @@ public class EarnPointsNotifier
 				int y = 0;
 				try
 				{
-					ScreenInfo sf = ScreenInfo.getInstance(context);
-					int totalHeight = sf.getScreenHeight();
+					ScreenInfo screenInfo = ScreenInfo.getInstance(context);
+					int totalHeight = screenInfo.getScreenHeight();
 					y = (int) (totalHeight * 0.8);
 				}
 				catch (Throwable t)

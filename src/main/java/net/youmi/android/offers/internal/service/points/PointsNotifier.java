@@ -40,20 +40,20 @@ public class PointsNotifier extends ListenerRegistry {
 		}
 		try {
 
-			List l = getListeners();
-			if (l == null || l.size() <= 0) {
+			List<Object> listeners = getListeners();
+			if (listeners == null || listeners.size() <= 0) {
 				return;
 			}
 			int balance = PointsStorage.getInstance(appContext).getBalance();
-			for (int i = 0; i < l.size(); i++) {
+			for (int i = 0; i < listeners.size(); i++) {
 				try {
-					PointsChangeNotify o = (PointsChangeNotify) l.get(i);
-					if (o != null) {
+					PointsChangeNotify listener = (PointsChangeNotify) listeners.get(i);
+					if (listener != null) {
 						if (TaskExecutor.isMainThread()) {
-							o.onPointBalanceChange(balance);
+							listener.onPointBalanceChange(balance);
 						} else {
 							TaskExecutor.getInstance().execute(
-									new NotifyPointsTask(o, balance));
+									new NotifyPointsTask(listener, balance));
 						}
 					}
 				} catch (Throwable t) {

@@ -63,8 +63,7 @@ public class PointsStorage {
 								.decode(base64Key.getBytes());
 						String decryptBalance = KeyUtil.decrypt(balanceVa,
 								packageName, keyBytes);
-						int i_balance = Integer.parseInt(decryptBalance);
-						balance = i_balance;
+						balance = Integer.parseInt(decryptBalance);
 					}
 				}
 			}
@@ -75,22 +74,22 @@ public class PointsStorage {
 
 	public int getBalance() {
 		synchronized (this) {
-			int balance_a = 0;
+			int balance = 0;
 			try {
-				balance_a = loadBalance(appContext);
+				balance = loadBalance(appContext);
 			} catch (Throwable e) {
 			}
-			return balance_a;
+			return balance;
 		}
 	}
 
-	public synchronized boolean consumePoints(int c) {
+	public synchronized boolean consumePoints(int points) {
 		boolean result = false;
-		if (c > 0) {
+		if (points > 0) {
 			try {
 				int balance = loadBalance(appContext);
-				if (balance - c >= 0) {
-					result = saveBalance(appContext, balance - c);
+				if (balance - points >= 0) {
+					result = saveBalance(appContext, balance - points);
 					if (!result) {
 						return false;
 					}
@@ -110,16 +109,16 @@ public class PointsStorage {
 		return result;
 	}
 
-	public synchronized boolean addPoints(int c) {
+	public synchronized boolean addPoints(int points) {
 		boolean result = false;
-		if (c > 0) {
+		if (points > 0) {
 			try {
-				int balance_b = loadBalance(appContext);
-				if (balance_b < 0) {
-					balance_b = 0;
+				int balance = loadBalance(appContext);
+				if (balance < 0) {
+					balance = 0;
 				}
-				balance_b = balance_b + c;
-				result = saveBalance(appContext, balance_b);
+				balance = balance + points;
+				result = saveBalance(appContext, balance);
 				if (!result) {
 					return false;
 				}

@@ -18,7 +18,7 @@ public class ScriptCallbackRegistry implements ScriptCallback {
         return instance;
     }
 
-    private Set callbacks = new CopyOnWriteArraySet();
+    private Set<JsCallbackEntry> callbacks = new CopyOnWriteArraySet<JsCallbackEntry>();
 
     private static final Pattern METHOD_NAME_PATTERN = Pattern
             .compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
@@ -33,7 +33,7 @@ public class ScriptCallbackRegistry implements ScriptCallback {
             if (callbacks == null || callbacks.size() <= 0) {
                 return;
             } else {
-                Iterator it = callbacks.iterator();
+                Iterator<JsCallbackEntry> it = callbacks.iterator();
                 if (it == null) {
                     return;
                 }
@@ -43,7 +43,7 @@ public class ScriptCallbackRegistry implements ScriptCallback {
                         if (sb.length() > 0) {
                             sb.delete(0, sb.length());
                         }
-                        JsCallbackEntry entry = (JsCallbackEntry) it.next();
+                        JsCallbackEntry entry = it.next();
                         if (entry.isValid() && isMethodName(entry.getMethodName())) {
                             String callbackScript = sb.append("javascript:")
                                     .append(entry.getMethodName()).append('(')
