@@ -73,8 +73,8 @@ public class PageParser {
     public static List<HotItem> parseBanners() {
         List<HotItem> list = new ArrayList<HotItem>();
         Document doc = Jsoup.parse(homePageHtml);
-        Elements banner_ = doc.select("ul.pics").select("li").select("a");
-        for (Element element : banner_) {
+        Elements bannerLinks = doc.select("ul.pics").select("li").select("a");
+        for (Element element : bannerLinks) {
             String url = element.attr("href");
             String title = element.select("img").attr("alt");
             String image = element.select("img").attr("#src1");

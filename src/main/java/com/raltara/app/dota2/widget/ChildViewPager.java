@@ -20,30 +20,30 @@ public class ChildViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         return true;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         boolean flag = true;
-        currentPoint.x = arg0.getX();
-        currentPoint.y = arg0.getY();
-        if (arg0.getAction() == MotionEvent.ACTION_DOWN) {
-            downPoint.x = arg0.getX();
-            downPoint.y = arg0.getY();
+        currentPoint.x = event.getX();
+        currentPoint.y = event.getY();
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downPoint.x = event.getX();
+            downPoint.y = event.getY();
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (arg0.getAction() == MotionEvent.ACTION_MOVE) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         // A release without any movement counts as a click on the current page
-        if (arg0.getAction() == MotionEvent.ACTION_UP
+        if (event.getAction() == MotionEvent.ACTION_UP
                 && downPoint.x==currentPoint.x&&
                     downPoint.y==currentPoint.y){
             notifyItemClicked();
         } else {
-            flag = super.onTouchEvent(arg0);
+            flag = super.onTouchEvent(event);
         }
         return flag;
     }
